@@ -146,7 +146,7 @@ public class EFMDialog extends JDialog {
 			columns[i] = String.valueOf("EM " + emIDs[i - 2]);
 	
 		for(int i = 0 ; i < numInternalReactions ; i++)
-			equations[i] = buildEquation(i);
+			equations[i] = buildEquation(model.getReactions().indexOf(reactions.get(i)));
 		
 		//Fill the values
 		Object[][] values = new Object[numInternalReactions][columns.length];
