@@ -267,12 +267,11 @@ public class EFMDialog extends JDialog {
 		
 		FileReader tableFR = null;
 		BufferedReader tableBR = null;
-		ArrayList<Integer> emIDS = null;
+		ArrayList<Integer> emIDS = new ArrayList<Integer>();
 		
 		try {
 			tableFR = new FileReader(relTable);
 			tableBR = new BufferedReader(tableFR);
-			emIDS = new ArrayList<Integer>();
 			while(tableBR.ready()){
 				String[] tokens = tableBR.readLine().split(",");
 				if(Integer.parseInt(tokens[0]) == id){
@@ -280,24 +279,28 @@ public class EFMDialog extends JDialog {
 					emIDS.add( Integer.parseInt(id));
 				}
 			}
-			tableBR.close();
-			tableFR.close();
 		} catch (FileNotFoundException e) {
 			Workbench.getInstance().error(e);
 			e.printStackTrace();
 		} catch (IOException e) {
 			Workbench.getInstance().error(e);
 			e.printStackTrace();
+		} finally {
+			try {
+				if(tableBR != null) tableBR.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 			
 		
 		FileReader emsFR = null;
 		BufferedReader emsBR = null;
 		
+		ems = new ArrayList<String>();
 		try {
 			emsFR = new FileReader(emsFile);
 			emsBR = new BufferedReader(emsFR);
-			ems = new ArrayList<String>();
 			int lineN = 0;
 			int i = 0;
 			while(emsBR.ready()){
@@ -313,14 +316,18 @@ public class EFMDialog extends JDialog {
 				i++;
 				lineN++;
 			}
-			emsBR.close();
-			emsFR.close();
 		} catch (FileNotFoundException e) {
 			Workbench.getInstance().error(e);
 			e.printStackTrace();
 		} catch (IOException e) {
 			Workbench.getInstance().error(e);
 			e.printStackTrace();
+		} finally {
+			try {
+				if(emsBR != null) emsBR.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 			
 		
