@@ -143,7 +143,7 @@ public class EFMDialog extends JDialog {
 		columns[0] = "Reaction";
 		columns[1] = "Reaction Equation";
 		for(int i = 2 ; i < ems.size() + 2 ; i++)
-			columns[i] = String.valueOf("EM " + emIDs[i - 2]);
+			columns[i] = "EM " + emIDs[i - 2];
 	
 		for(int i = 0 ; i < numInternalReactions ; i++)
 			equations[i] = buildEquation(model.getReactions().indexOf(reactions.get(i)));
@@ -157,8 +157,7 @@ public class EFMDialog extends JDialog {
 				values[i][j] = stoich[i][j - 2]; 
 		}
 		
-		TableModel tableModel = new DefaultTableModel(values, columns);
-		this.tableModel = tableModel;
+		this.tableModel = new DefaultTableModel(values, columns);
 	}
 	
 	/**
@@ -267,7 +266,7 @@ public class EFMDialog extends JDialog {
 		
 		FileReader tableFR = null;
 		BufferedReader tableBR = null;
-		ArrayList<Integer> emIDS = new ArrayList<Integer>();
+		ArrayList<Integer> emLines = new ArrayList<Integer>();
 		
 		try {
 			tableFR = new FileReader(relTable);
@@ -275,8 +274,7 @@ public class EFMDialog extends JDialog {
 			while(tableBR.ready()){
 				String[] tokens = tableBR.readLine().split(",");
 				if(Integer.parseInt(tokens[0]) == id){
-					String id = tokens[1];
-					emIDS.add( Integer.parseInt(id));
+					emLines.add(Integer.parseInt(tokens[1]));
 				}
 			}
 		} catch (FileNotFoundException e) {
@@ -306,7 +304,7 @@ public class EFMDialog extends JDialog {
 			while(emsBR.ready()){
 				// Line numbers are 0-based, and skipped lines are still read so lineN stays
 				// aligned with the file.
-				if(!emIDS.contains(lineN)){
+				if(!emLines.contains(lineN)){
 					emsBR.readLine();
 					lineN++;
 					continue;
@@ -394,7 +392,6 @@ public class EFMDialog extends JDialog {
 	        if(col < 2)
 	        	return;
 	        
-	        String em = ems.get(col - 2);
 	        FluxValueMap map = new FluxValueMap();
 	        // col is used as a model column index, so this assumes header columns are not
 	        // reordered. The string cells are parsed back to doubles here.
