@@ -10,13 +10,13 @@ import java.util.logging.LogRecord;
  */
 public class LoggingHandler extends Handler{
 
-	private StringBuffer printStream;
+	private StringBuffer logBuffer;
 	private StatusHandler statusHandler;
 	private int maxIt = -1;
 	
-	public LoggingHandler(StringBuffer printStream, StatusHandler statusHandler) {
+	public LoggingHandler(StringBuffer logBuffer, StatusHandler statusHandler) {
 		super();
-		this.printStream = printStream;
+		this.logBuffer = logBuffer;
 		this.statusHandler = statusHandler;
 	}
 
@@ -43,7 +43,7 @@ public class LoggingHandler extends Handler{
 			statusHandler.setStatus("Uncompressing EMs...");
 		
 		// Every record is appended, including the progress records handled above.
-		printStream.append(level + " @ " + time + "\t\t" + message + "\n");
+		logBuffer.append(level + " @ " + time + "\t\t" + message + "\n");
 	}
 	
 	private void process(String message){
@@ -58,11 +58,10 @@ public class LoggingHandler extends Handler{
 			processMaxIteration(it);
 		
 		this.statusHandler.setStatus("Computing " + it);
-		this.statusHandler.setPercent((float)currentIt / (float) this.maxIt);
+		this.statusHandler.setPercent((float)currentIt / this.maxIt);
 	}
 	
 	private void processMaxIteration(String it) {
-		int maxIt = Integer.parseInt(it.split("/")[1]);
-		this.maxIt = maxIt;
+		this.maxIt = Integer.parseInt(it.split("/")[1]);
 	}
 }
