@@ -23,7 +23,7 @@ public class FilteredEFMResultsSerializer extends AbstractBuilder<FilteredEFMRes
 
 	private static final String INFOS = "INFOS";
 	private static final String YIELDS = "YIELDS";
-	private static final String EXTERNALSFIL = "EXTERNAL_FILTERS";
+	private static final String EXTERNAL_FILTERS = "EXTERNAL_FILTERS";
 	private static final String FILTERS = "FILTERS";
 	
 	public FilteredEFMResultsSerializer() {
@@ -59,11 +59,11 @@ public class FilteredEFMResultsSerializer extends AbstractBuilder<FilteredEFMRes
 		
 		ss.putContainedField(INFOS, obj.getInfo());
 		ss.putContainedField(YIELDS, obj.getYields());
-		ss.putContainedField(EXTERNALSFIL, obj.getExternals());
+		ss.putContainedField(EXTERNAL_FILTERS, obj.getExternals());
 
 		IndexedHashMap<String, FilteringOptionsEnum> mapFiltersAux = obj.getFilters();
 		// Enum values are stored as their toString text, so the FILTERS field holds only strings.
-		IndexedHashMap<String, String> mapFilters = new IndexedHashMap();
+		IndexedHashMap<String, String> mapFilters = new IndexedHashMap<String, String>();
 		for(String s : mapFiltersAux.keySet()){
 			mapFilters.put(s, mapFiltersAux.get(s).toString());
 		}
