@@ -10,7 +10,7 @@ import javax.swing.JTextArea;
 public class OutputView extends JPanel {
 	private static final long serialVersionUID = 1L;
 	private JTextArea textArea;
-	private JScrollPane jScrollPane1;
+	private JScrollPane scrollPane;
 	protected String output;
 	
 	public OutputView() {
@@ -30,11 +30,11 @@ public class OutputView extends JPanel {
 			this.setLayout(thisLayout);
 			this.setPreferredSize(new Dimension(1000, 588));
 			{
-				jScrollPane1 = new JScrollPane();
-				this.add(jScrollPane1, BorderLayout.CENTER);
+				scrollPane = new JScrollPane();
+				this.add(scrollPane, BorderLayout.CENTER);
 				{
 					textArea = new JTextArea();
-					jScrollPane1.setViewportView(textArea);
+					scrollPane.setViewportView(textArea);
 					textArea.setEditable(false);
 					// The text is copied only once, here. Assigning output later does not update
 					// the area, and the no-arg constructor leaves output null.
